@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.20.1 for running the mod here: only what the mod calls, plus the least host behaviour.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Button extends AbstractWidget {
+    public Button(int x, int y, int width, int height, Component message) {
+        super(x, y, width, height, message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.20.1 for running the mod here: only what the mod calls, plus the least host behaviour.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public class ConnectScreen extends Screen {
+    public ConnectScreen() {
+        super(Component.literal(""));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in of Forge 1.20.1 for running the mod here: only what the mod calls, plus the least host behaviour.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}
