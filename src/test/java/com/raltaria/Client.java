@@ -27,4 +27,10 @@ final class Client {
         MC.setScreen(screen);
         return MC.renderFrame();
     }
+
+    /** A drawn label's scale: its drawn width over its width in the 6 px font. */
+    static float scale(GuiGraphics g, String label) {
+        GuiGraphics.Drawn text = g.find(label);
+        return (text.x2() - text.x1()) / (6f * label.length());
+    }
 }
