@@ -7,8 +7,15 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
+
+import com.raltaria.client.fx.SlotFx;
 
 /**
  * Loads the mod through the stand-in launcher, then plays one scene a job on the stand-in client,
@@ -22,6 +29,7 @@ public final class ExampleRun {
         ModLoader.loadMods();
         titleMenu();
         screenIntroAndButtonFeel();
+        inventory();
     }
 
     /** Each label's scale (its drawn width over its own), top edge and alpha. */
@@ -74,5 +82,46 @@ public final class ExampleRun {
             MC.releaseMouse(0);
             print("  released: ", MC.renderFor(0.5), labels);
         }
+    }
+
+    /** Each item's drawn box (16x16 unscaled): its top-left corner and size. */
+    private static void printItems(String head, GuiGraphics g, String... items) {
+        StringBuilder line = new StringBuilder(head);
+        for (String item : items) {
+            GuiGraphics.Drawn box = g.find(item);
+            line.append(box == null ? "  " + item + " -" : String.format("  %s at (%.1f,%.1f) size %.1f", item, box.x1(), box.y1(), box.x2() - box.x1()));
+        }
+        System.out.println(line);
+    }
+
+    private static void inventory() {
+        System.out.println("== Inventory: the hovered slot grows to 1.28, the carried stack pops from 0.55 to 1");
+        AbstractContainerMenu menu = new AbstractContainerMenu() { };
+        Slot[] slots = {new Slot(8, 18, new ItemStack(new Item("stone"), 32)), new Slot(26, 18, new ItemStack(new Item("dirt"), 5)),
+            new Slot(44, 18, ItemStack.EMPTY)};
+        menu.f_38839_.addAll(java.util.List.of(slots));
+        MC.setScreen(new AbstractContainerScreen<>(menu, Component.literal("Chest")) { });
+        String[] items = {"32 stone", "5 dirt"};
+        MC.moveMouse(85, 60);
+        for (double t : new double[] {0.02, 0.1, 0.3}) {
+            printItems("hover stone:", MC.renderFor(t), items);
+        }
+        MC.moveMouse(103, 60);
+        for (double t : new double[] {0.02, 0.1, 0.3}) {
+            printItems("hover dirt: ", MC.renderFor(t), items);
+        }
+        String[][] clicks = {{"pick up dirt", "103", "5 dirt"}, {"put it down", "121", "5 dirt"}, {"pick up stone", "85", "32 stone"}};
+        for (String[] click : clicks) {
+            MC.moveMouse(Integer.parseInt(click[1]), 60);
+            MC.renderFor(0.5);
+            MC.pressMouse(0);
+            MC.releaseMouse(0);
+            for (double t : new double[] {0.02, 0.05, 0.1, 0.3}) {
+                printItems(click[0] + ":", MC.renderFor(t), click[2]);
+            }
+        }
+        MC.setScreen(null);
+        System.out.printf("closed: slot scales %.2f %.2f %.2f, carried %.2f%n", SlotFx.get(slots[0]), SlotFx.get(slots[1]),
+                SlotFx.get(slots[2]), SlotFx.carriedScale());
     }
 }
