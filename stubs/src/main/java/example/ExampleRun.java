@@ -4,7 +4,9 @@ package example;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.ChatScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -30,6 +32,7 @@ public final class ExampleRun {
         titleMenu();
         screenIntroAndButtonFeel();
         inventory();
+        chat();
     }
 
     /** Each label's scale (its drawn width over its own), top edge and alpha. */
@@ -123,5 +126,35 @@ public final class ExampleRun {
         MC.setScreen(null);
         System.out.printf("closed: slot scales %.2f %.2f %.2f, carried %.2f%n", SlotFx.get(slots[0]), SlotFx.get(slots[1]),
                 SlotFx.get(slots[2]), SlotFx.carriedScale());
+    }
+
+    private static void chat() {
+        System.out.println("== Chat: new lines push the chat 9 px a line (at most 18) lower, then it eases back (at rest the newest line is at y=183)");
+        ChatComponent chat = MC.f_91065_.m_93076_();
+        chat.addMessage("<Alex> hi");
+        chat.addMessage("<Sam> hello");
+        MC.inWorld = true;
+        System.out.printf("backlog, first frame: newest line y=%.1f%n", MC.renderFrame().drawn.get(0).y1());
+        for (int burst : new int[] {1, 4}) {
+            for (int i = 1; i <= burst; i++) {
+                chat.addMessage("<Alex> message " + i + " of " + burst);
+            }
+            StringBuilder line = new StringBuilder(burst + " new line(s): newest line y=");
+            for (double t : new double[] {0.02, 0.05, 0.1, 0.2, 0.5}) {
+                line.append(String.format(" %.1f", MC.renderFor(t).drawn.get(0).y1()));
+            }
+            System.out.println(line);
+        }
+        System.out.println("== Chat screen: a new chat screen is drawn 12 px lower and rises over 0.22 s (input line at rest: y=228)");
+        for (int i = 1; i <= 2; i++) {
+            MC.setScreen(new ChatScreen(""));
+            StringBuilder line = new StringBuilder("chat screen " + i + ": input line y=");
+            for (double t : new double[] {0.02, 0.05, 0.1, 0.1, 0.2}) {
+                line.append(String.format(" %.1f", MC.renderFor(t).find("> ").y1()));
+            }
+            System.out.println(line);
+        }
+        MC.setScreen(null);
+        MC.inWorld = false;
     }
 }
