@@ -7,10 +7,13 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.ChatScreen;
+import net.minecraft.client.gui.screens.GenericDirtMessageScreen;
+import net.minecraft.client.gui.screens.LevelLoadingScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.progress.StoringChunkProgressListener;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
@@ -33,6 +36,7 @@ public final class ExampleRun {
         screenIntroAndButtonFeel();
         inventory();
         chat();
+        loadingScreens();
     }
 
     /** Each label's scale (its drawn width over its own), top edge and alpha. */
@@ -156,5 +160,42 @@ public final class ExampleRun {
         }
         MC.setScreen(null);
         MC.inWorld = false;
+    }
+
+    private static void loadingScreens() {
+        System.out.println("== Loading screens, drawn by the mod: a 12-spoke spinner, the title pulsing with 0-3 dots, the"
+                + " percentage and bar (140 px) gliding, all fading in over 0.3 s");
+        MC.setScreen(new GenericDirtMessageScreen(Component.literal("Saving world...")));
+        for (int i = 0; i < 4; i++) {
+            printLoading(MC.renderFor(0.1 + 0.1 * i));
+        }
+        StoringChunkProgressListener progress = new StoringChunkProgressListener();
+        MC.setScreen(new LevelLoadingScreen(progress));
+        for (int percent : new int[] {0, 40, 100}) {
+            progress.setProgress(percent);
+            System.out.println("listener at " + percent + "%:");
+            for (double t : new double[] {0.1, 0.2, 0.4, 0.8}) {
+                printLoading(MC.renderFor(t));
+            }
+        }
+        MC.setScreen(null);
+    }
+
+    /** The texts (with alpha), the bar's fill width, and the alpha of each spinner spoke, from the top one clockwise. */
+    private static void printLoading(GuiGraphics g) {
+        StringBuilder texts = new StringBuilder();
+        StringBuilder spokes = new StringBuilder();
+        float bar = 0;
+        int barRects = 0;
+        for (GuiGraphics.Drawn d : g.drawn) {
+            if (d.text() != null) {
+                texts.append(String.format("\"%s\" a=%.2f  ", d.text(), d.alpha()));
+            } else if (d.y1() == 159f && ++barRects == 2) {
+                bar = d.x2() - d.x1(); // the track first, then the fill
+            } else if (d.y1() < 110f && d.x2() - d.x1() < 20f) {
+                spokes.append(String.format(" %.2f", d.alpha()));
+            }
+        }
+        System.out.printf("  %sbar %.0f; spokes%s%n", texts, bar, spokes);
     }
 }
