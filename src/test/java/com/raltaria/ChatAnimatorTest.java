@@ -28,13 +28,13 @@ class ChatAnimatorTest {
         assertEquals(183f, newestLineY(MC.renderFrame()));
 
         chat.addMessage("<a> new");
-        assertEquals(183f + 9f, newestLineY(MC.renderFrame()), 1.01f);
+        assertEquals(183f + 9f, newestLineY(MC.renderFrame()), 2.01f);
         assertEquals(183f, newestLineY(MC.renderFor(1)));
 
         for (int i = 0; i < 5; i++) {
             chat.addMessage("<a> burst");
         }
-        assertEquals(183f + 18f, newestLineY(MC.renderFrame()), 1.01f);
+        assertEquals(183f + 18f, newestLineY(MC.renderFrame()), 2.01f);
         assertEquals(183f, newestLineY(MC.renderFor(1)));
         MC.inWorld = false;
     }

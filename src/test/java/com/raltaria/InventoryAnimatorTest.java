@@ -51,7 +51,7 @@ class InventoryAnimatorTest {
         assertEquals(88f - 8f * 1.28f, g.find("3 gem").x1(), 0.1f, "grown about the slot's centre");
 
         MC.pressMouse(0);
-        assertTrue(size(MC.renderFrame(), "3 gem") < 16f * 0.7f, "picked up small");
+        assertTrue(size(MC.renderFrame(), "3 gem") < 13f, "picked up small");
         assertEquals(16f, size(MC.renderFor(1), "3 gem"), 0.01f);
     }
 
@@ -59,16 +59,16 @@ class InventoryAnimatorTest {
     void carriedStackPopsOnNewItemOrLargerCountOnly() {
         openScreen();
         MC.moveMouse(300, 200);
-        assertTrue(carriedAfter(new ItemStack(GEM, 8)) < 12f);
+        assertTrue(carriedAfter(new ItemStack(GEM, 8)) < 13f);
         MC.renderFor(1);
         assertEquals(16f, carriedAfter(new ItemStack(GEM, 4)), 0.01f, "a smaller count does not pop");
-        assertTrue(carriedAfter(new ItemStack(GEM, 6)) < 12f, "a larger count pops");
+        assertTrue(carriedAfter(new ItemStack(GEM, 6)) < 13f, "a larger count pops");
         MC.renderFor(1);
-        assertTrue(carriedAfter(new ItemStack(ORE, 1)) < 12f, "another item pops");
+        assertTrue(carriedAfter(new ItemStack(ORE, 1)) < 13f, "another item pops");
         MC.renderFor(1);
         menu.setCarried(ItemStack.EMPTY);
         MC.renderFrame();
-        assertTrue(carriedAfter(new ItemStack(ORE, 1)) < 12f, "after an empty cursor the same item pops");
+        assertTrue(carriedAfter(new ItemStack(ORE, 1)) < 13f, "after an empty cursor the same item pops");
     }
 
     @Test

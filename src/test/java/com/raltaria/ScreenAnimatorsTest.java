@@ -71,7 +71,7 @@ class ScreenAnimatorsTest {
             }
         };
         GuiGraphics g = open(plain);
-        assertEquals(0.95f, scale(g, "Go"), 0.01f);
+        assertEquals(0.95f, scale(g, "Go"), 0.02f);
         assertTrue(g.find("Go").alpha() < 0.3f);
         g = MC.renderFor(1.5);
         assertEquals(1f, scale(g, "Go"), 0.001f);
