@@ -1,6 +1,8 @@
 // Example run of the mod on the stand-in client (stubs/): does the host's part, as Forge and Minecraft would.
 package example;
 
+import com.raltaria.client.fx.SlotFx;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -19,8 +21,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
-
-import com.raltaria.client.fx.SlotFx;
 
 /**
  * Loads the mod through the stand-in launcher, then plays one scene a job on the stand-in client,
@@ -51,7 +51,7 @@ public final class ExampleRun {
     }
 
     private static void titleMenu() {
-        System.out.println("== Title menu: the buttons rise 30 px into place, staggered, and fade in");
+        System.out.println("== Title menu: the buttons rise 30 px into place (y=114, 138, 162, 186), staggered, and fade in");
         MC.setScreen(new TitleScreen());
         for (int frame = 1; frame <= 90; frame++) {
             GuiGraphics g = MC.renderFrame();
@@ -62,7 +62,7 @@ public final class ExampleRun {
     }
 
     private static void screenIntroAndButtonFeel() {
-        System.out.println("== Screen intro: the screen pops from 0.95 to 1 about its centre, the widgets rise 16 px and fade in");
+        System.out.println("== Screen intro: the screen pops from 0.95 to 1 about its centre, the widgets rise 16 px (to y=56, 56, 86, 116) and fade in");
         MC.setScreen(new Screen(Component.literal("Options")) {
             @Override
             protected void init() {

@@ -4,7 +4,7 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    /** A Class binds its static @SubscribeEvent methods, an object its instance ones. */
+    /** Binds the static @SubscribeEvent methods of the given class. */
     void register(Object target);
 
     <T extends Event> void addListener(Consumer<T> listener);
