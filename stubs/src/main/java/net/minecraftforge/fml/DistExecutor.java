@@ -7,7 +7,7 @@ import net.minecraftforge.api.distmarker.Dist;
 
 public class DistExecutor {
     /** This host is always a client. */
-    public static final Dist DIST = Dist.CLIENT;
+    private static final Dist DIST = Dist.CLIENT;
 
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
         if (dist == DIST) {

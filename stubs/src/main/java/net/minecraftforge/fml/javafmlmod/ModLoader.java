@@ -35,10 +35,9 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    /** Loads every mod on the class path and returns the constructed mod objects. */
-    public static List<Object> loadMods() throws Exception {
+    /** Loads every mod on the class path. */
+    public static void loadMods() throws Exception {
         List<FMLJavaModLoadingContext> contexts = new ArrayList<>();
-        List<Object> mods = new ArrayList<>();
         ClassLoader loader = ModLoader.class.getClassLoader();
         for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             List<String> ids = new ArrayList<>();
@@ -53,14 +52,13 @@ public final class ModLoader {
                 }
                 FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext();
                 contexts.add(FMLJavaModLoadingContext.current);
-                mods.add(type.getDeclaredConstructor().newInstance());
+                type.getDeclaredConstructor().newInstance();
                 FMLJavaModLoadingContext.current = null;
             }
         }
         for (FMLJavaModLoadingContext context : contexts) {
             context.getModEventBus().post(new FMLClientSetupEvent());
         }
-        return mods;
     }
 
     private static List<String> scanForMods(URI toml) throws Exception {
