@@ -19,7 +19,7 @@ class ChatAnimatorTest {
     }
 
     @Test
-    void newLinesSlideTheChatDownCappedAtTwoLinesButNotTheFirstBacklog() {
+    void newLinesSlideTheChatDownCappedAtTwoLinesButNotTheFirstBacklogEvenAtTheLineCap() {
         ChatComponent chat = MC.f_91065_.m_93076_();
         chat.addMessage("<a> old");
         chat.addMessage("<a> older");
@@ -36,6 +36,13 @@ class ChatAnimatorTest {
         }
         assertEquals(183f + 18f, newestLineY(MC.renderFrame()), 2.01f);
         assertEquals(183f, newestLineY(MC.renderFor(1)));
+
+        for (int i = 0; i < 100; i++) {
+            chat.addMessage("<a> history");
+        }
+        MC.renderFor(1);
+        chat.addMessage("<a> past the cap");
+        assertEquals(183f + 9f, newestLineY(MC.renderFrame()), 2.01f);
         MC.inWorld = false;
     }
 

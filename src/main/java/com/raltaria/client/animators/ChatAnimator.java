@@ -5,9 +5,11 @@ import com.raltaria.client.motion.Motion;
 import com.raltaria.client.motion.Spring;
 import com.raltaria.mixin.ChatComponentAccessor;
 
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import net.minecraft.client.GuiMessage;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.client.gui.screens.ChatScreen;
@@ -33,6 +35,8 @@ public final class ChatAnimator {
      * not slide.
      */
     private static int lastLineCount = -1;
+    /** The newest line seen last frame; lines are added in front of it. */
+    private static GuiMessage.Line lastNewest;
     /**
      * Weak keys drop closed screens. Each new ChatScreen instance starts at time 0 and plays the
      * rise again.
@@ -48,19 +52,24 @@ public final class ChatAnimator {
     public static void onChatOverlay(CustomizeGuiOverlayEvent.Chat event) {
         Minecraft mc = Minecraft.m_91087_();
         ChatComponent chat = mc.f_91065_.m_93076_();
-        int lines = ((ChatComponentAccessor) chat).animationmod$getTrimmedMessages().size();
+        List<GuiMessage.Line> trimmed = ((ChatComponentAccessor) chat).animationmod$getTrimmedMessages();
+        int lines = trimmed.size();
+        // Counted as the lines ahead of last frame's newest, as the count stops growing at the list's cap.
+        int seen = trimmed.indexOf(lastNewest);
+        int added = seen < 0 ? lines - lastLineCount : seen;
 
-        if (lastLineCount >= 0 && lines > lastLineCount) {
+        if (lastLineCount >= 0 && added > 0) {
             float lineHeight = (float) (9.0 * mc.f_91066_.m_232110_().m_231551_());
             // Each new line adds one line height to whatever offset remains. With a factor of 1.0,
             // two new lines from rest give 18.
-            float start = slide.value() + lineHeight * (lines - lastLineCount);
+            float start = slide.value() + lineHeight * added;
             // Capped at two line heights, so a burst of messages never pushes the chat more than
             // that.
             slide.launchFrom(Math.min(start, lineHeight * 2f));
             slide.setTarget(0f);
         }
         lastLineCount = lines;
+        lastNewest = lines > 0 ? trimmed.get(0) : null;
 
         slide.update(Motion.delta());
         // Offsets under 0.01 are ignored, and the value is rounded to whole pixels.

@@ -8,12 +8,15 @@ import net.minecraft.client.GuiMessage;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 
-/** The HUD chat: its lines as shown, newest first. */
+/** The HUD chat: its lines as shown, newest first, the oldest dropped past 100. */
 public class ChatComponent {
     private final List<GuiMessage.Line> trimmedMessages = new ArrayList<>();
 
     public void addMessage(String text) {
         trimmedMessages.add(0, new GuiMessage.Line(text));
+        if (trimmedMessages.size() > 100) {
+            trimmedMessages.remove(100);
+        }
     }
 
     /** Draws the lines upward from the bottom edge y, the newest lowest. */
