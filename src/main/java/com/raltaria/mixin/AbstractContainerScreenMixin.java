@@ -54,7 +54,7 @@ public abstract class AbstractContainerScreenMixin {
     @Unique
     private void animationmod$push(GuiGraphics g, float scale, float cx, float cy) {
         this.animationmod$pushed = null;
-        if (java.lang.Math.abs(scale - 1f) > 0.001f) {
+        if (Math.abs(scale - 1f) > 0.001f) {
             PoseStack pose = g.m_280168_();
             pose.m_85836_();
             pose.m_252880_(cx, cy, 0f);

@@ -54,7 +54,7 @@ public abstract class AbstractWidgetMixin {
         float alphaMul = fx.introAlpha;
 
         // Offset, then scale about the widget's own centre.
-        if (java.lang.Math.abs(scale - 1f) > 0.001f || java.lang.Math.abs(offsetY) > 0.01f) {
+        if (Math.abs(scale - 1f) > 0.001f || Math.abs(offsetY) > 0.01f) {
             PoseStack pose = g.m_280168_();
             pose.m_85836_();
             float cx = self.m_252754_() + self.m_5711_() / 2f;
@@ -74,7 +74,7 @@ public abstract class AbstractWidgetMixin {
             // The original alpha is saved so RETURN restores it exactly. For example, alpha 1 with
             // introAlpha 0.02 draws at the 0.045 floor.
             this.animationmod$savedAlpha = this.f_93625_;
-            this.f_93625_ = java.lang.Math.max(0.045f, this.f_93625_ * alphaMul);
+            this.f_93625_ = Math.max(0.045f, this.f_93625_ * alphaMul);
             this.animationmod$alphaTouched = true;
         }
     }
